@@ -12,6 +12,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_310;
 
+import org.norvirel.perfectheal1_21_1.config.ModConfig;
+
 @Environment(EnvType.CLIENT)
 public class FoodAdvisor {
     private static final float HEALTH_THRESHOLD = 11; // 5.5 hearts
@@ -88,6 +90,13 @@ public class FoodAdvisor {
             if (offHandItem == class_1802.field_8436 && offHandStack.method_7947() > 0) { // Проверяем взрывное зелье
                 hasSplashHealingPotion = true;
             }
+        }
+
+        // Золотое яблоко не в счёт до конца перезарядки
+        long lastGoldenAppleConsumption = Perfectheal1_21_1Client.getLastGoldenAppleConsumption();
+        if (lastGoldenAppleConsumption != -1 &&
+                client.field_1687.method_8510() - lastGoldenAppleConsumption < ModConfig.getInstance().goldenAppleCooldown * 20) {
+            hasGoldenApple = false;
         }
 
         List<String> recommendations = new ArrayList<>();

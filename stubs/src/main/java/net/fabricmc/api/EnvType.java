@@ -1,0 +1,6 @@
+// Заглушка Fabric Loader.
+package net.fabricmc.api;
+
+public enum EnvType {
+    CLIENT
+}

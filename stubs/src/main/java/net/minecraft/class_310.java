@@ -1,0 +1,20 @@
+// Заглушка Minecraft: MinecraftClient.
+package net.minecraft;
+
+public class class_310 {
+    private static final class_310 INSTANCE = new class_310();
+
+    public class_315 field_1690 = new class_315();
+    public class_746 field_1724 = new class_746();
+    public class_638 field_1687 = new class_638();
+    public class_327 field_1772 = new class_327();
+    public class_1041 window = new class_1041();
+
+    public static class_310 method_1551() {
+        return INSTANCE;
+    }
+
+    public class_1041 method_22683() {
+        return window;
+    }
+}

@@ -1,0 +1,5 @@
+// Заглушка Minecraft: Screen.
+package net.minecraft;
+
+public class class_437 {
+}

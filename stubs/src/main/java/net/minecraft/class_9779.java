@@ -1,0 +1,5 @@
+// Заглушка Minecraft: RenderTickCounter.
+package net.minecraft;
+
+public class class_9779 {
+}
