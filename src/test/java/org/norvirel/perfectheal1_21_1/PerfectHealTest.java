@@ -98,7 +98,9 @@ class PerfectHealTest {
         client("slot 3 golden_apple 2");
         assertEquals(GOLDEN, adviceAt("14"));
         ModConfig.getInstance().goldenAppleCooldown = 1;
-        client("eat 3", "tick 19");
+        client("eat 3");
+        assertEquals("", adviceAt("14"));
+        client("tick 18");
         assertEquals("", adviceAt("14"));
         assertEquals(GOLDEN, adviceAt("14"));
     }

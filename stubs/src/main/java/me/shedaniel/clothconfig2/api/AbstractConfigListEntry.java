@@ -57,7 +57,6 @@ public class AbstractConfigListEntry<T extends Comparable<T>> {
         saveConsumer.accept(value);
     }
 
-    // Строка записи на экране
     @Override
     public String toString() {
         StringBuilder text = new StringBuilder(name.method_10851() + " = " + value + " (default " + defaultValue + "):");

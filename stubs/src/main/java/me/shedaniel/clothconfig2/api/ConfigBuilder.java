@@ -10,7 +10,7 @@ import net.minecraft.class_437;
 
 public class ConfigBuilder {
     public class_2561 title;
-    public Runnable savingRunnable = () -> {};
+    public Runnable savingRunnable;
     public class_437 parentScreen;
     public final Map<String, ConfigCategory> categories = new LinkedHashMap<>();
 
