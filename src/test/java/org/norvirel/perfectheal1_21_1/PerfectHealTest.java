@@ -64,7 +64,7 @@ class PerfectHealTest {
 
     @Test
     void adviceIsDrawnOnTheHudUntilHiddenOrLeft() {
-        String hud = client("slot 0 splash_potion 2", "slot 1 enchanted_golden_apple", "health 5", "tick", "render");
+        String hud = client("slot 0 splash_potion 2 healing", "slot 1 enchanted_golden_apple", "health 5", "tick", "render");
         assertTrue(hud.contains("fill 1 65 479 79 8000AA00\ntext 3 67 FFFFFFFF " + THROW + ", " + THROW + ", съешь зачарованное золотое яблоко\n"));
         assertEquals("", client("hud", "render", "hud"));
         assertFalse(client("leave", "tick", "join", "render").contains("text"));
@@ -82,7 +82,9 @@ class PerfectHealTest {
 
     @Test
     void potionsAndFoodFollowHealthAndHunger() {
-        client("slot 0 splash_potion", "slot 40 potion", "slot 2 golden_carrot", "slot 5 cooked_beef");
+        client("slot 0 splash_potion 1 poison", "slot 40 potion 1 water", "slot 2 golden_carrot", "slot 5 cooked_beef");
+        assertEquals("", adviceAt("11"));
+        client("slot 0 splash_potion 1 healing", "slot 40 potion 1 strong_healing");
         assertEquals("", adviceAt("11.5"));
         assertEquals(THROW, adviceAt("11"));
         assertEquals(THROW + ", " + THROW, adviceAt("6"));
@@ -128,11 +130,13 @@ class PerfectHealTest {
     }
 
     @Test
-    void missingConfigIsWrittenWithDefaultsAndEmptyGivesThem() throws IOException {
+    void missingConfigIsWrittenWithDefaultsAndEmptyOrBrokenGivesThem() throws IOException {
         assertTrue(Files.readString(FILE).contains("\"enableGreenSquare\": true"));
-        Files.writeString(FILE, "");
-        ModConfig.getInstance().enableGreenSquare = false;
-        ModConfig.reload();
-        assertTrue(ModConfig.getInstance().enableGreenSquare);
+        for (String text : new String[] {"", "{\"enableGreenSquare\": false,"}) {
+            Files.writeString(FILE, text);
+            ModConfig.getInstance().enableGreenSquare = false;
+            ModConfig.reload();
+            assertTrue(ModConfig.getInstance().enableGreenSquare);
+        }
     }
 }

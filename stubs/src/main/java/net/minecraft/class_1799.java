@@ -6,6 +6,7 @@ public class class_1799 {
 
     public final class_1792 item;
     public int count;
+    public String potion; // Зелье в стопке (PotionContentsComponent): имя в реестре
 
     public class_1799(class_1792 item) {
         this(item, 1);
@@ -26,5 +27,10 @@ public class class_1799 {
 
     public int method_7947() {
         return count;
+    }
+
+    // Ключ перевода; у зелья strong_ и long_ дают то же базовое имя
+    public String method_7922() {
+        return "item.minecraft." + method_7909() + (potion == null ? "" : ".effect." + potion.replaceFirst("^(strong|long)_", ""));
     }
 }

@@ -22,9 +22,8 @@ public class class_2561 {
     }
 
     public String method_10851() {
-        String[] parts = key.split("\\.");
-        try (InputStream in = class_2561.class.getResourceAsStream("/assets/" + (parts.length < 2 ? "" : parts[1]) + "/lang/en_us.json")) {
-            Map<?, ?> language = in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
+        try (InputStream in = class_2561.class.getResourceAsStream("/assets/" + key.split("\\.")[1] + "/lang/en_us.json")) {
+            Map<?, ?> language = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
             return language.containsKey(key) ? language.get(key).toString() : key;
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -20,6 +20,7 @@ public class FoodAdvisor {
     private static final float CRITICAL_HEALTH_THRESHOLD = 6;
     private static final float GOLDEN_APPLE_HEALTH_THRESHOLD = 14;
     private static final float SATURATION_THRESHOLD = 11; // Порог насыщения
+    private static final String HEALING_POTION_KEY = ".effect.healing"; // Конец ключа перевода зелья исцеления, и сильного тоже
 
     public void tick(class_310 client) {
         if (client.field_1724 == null || client.field_1687 == null) {
@@ -61,10 +62,10 @@ public class FoodAdvisor {
                     hasBestFood = true;
                     bestFoodItem = item;
                 }
-                if (item == class_1802.field_8574 && stack.method_7947() > 0) {
+                if (item == class_1802.field_8574 && stack.method_7947() > 0 && stack.method_7922().endsWith(HEALING_POTION_KEY)) {
                     hasHealingPotion = true;
                 }
-                if (item == class_1802.field_8436 && stack.method_7947() > 0) { // Проверяем взрывное зелье
+                if (item == class_1802.field_8436 && stack.method_7947() > 0 && stack.method_7922().endsWith(HEALING_POTION_KEY)) { // Проверяем взрывное зелье
                     hasSplashHealingPotion = true;
                 }
             }
@@ -84,10 +85,10 @@ public class FoodAdvisor {
                 hasBestFood = true;
                 bestFoodItem = offHandItem;
             }
-            if (offHandItem == class_1802.field_8574 && offHandStack.method_7947() > 0) {
+            if (offHandItem == class_1802.field_8574 && offHandStack.method_7947() > 0 && offHandStack.method_7922().endsWith(HEALING_POTION_KEY)) {
                 hasHealingPotion = true;
             }
-            if (offHandItem == class_1802.field_8436 && offHandStack.method_7947() > 0) { // Проверяем взрывное зелье
+            if (offHandItem == class_1802.field_8436 && offHandStack.method_7947() > 0 && offHandStack.method_7922().endsWith(HEALING_POTION_KEY)) { // Проверяем взрывное зелье
                 hasSplashHealingPotion = true;
             }
         }

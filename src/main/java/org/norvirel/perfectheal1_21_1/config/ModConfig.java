@@ -2,6 +2,7 @@ package org.norvirel.perfectheal1_21_1.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
@@ -50,7 +51,7 @@ public class ModConfig {
                 ModConfig loaded = gson.fromJson(reader, ModConfig.class);
                 // An empty file deserializes to null
                 return loaded != null ? loaded : new ModConfig();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 return new ModConfig();
             }

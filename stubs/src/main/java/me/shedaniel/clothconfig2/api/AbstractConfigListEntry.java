@@ -59,10 +59,6 @@ public class AbstractConfigListEntry<T extends Comparable<T>> {
 
     @Override
     public String toString() {
-        StringBuilder text = new StringBuilder(name.method_10851() + " = " + value + " (default " + defaultValue + "):");
-        for (class_2561 line : tooltip) {
-            text.append(" ").append(line.method_10851());
-        }
-        return text.toString();
+        return name.method_10851() + " = " + value + " (default " + defaultValue + "): " + tooltip[0].method_10851();
     }
 }

@@ -11,7 +11,6 @@ import net.minecraft.class_437;
 public class ConfigBuilder {
     public class_2561 title;
     public Runnable savingRunnable;
-    public class_437 parentScreen;
     public final Map<String, ConfigCategory> categories = new LinkedHashMap<>();
 
     public static ConfigBuilder create() {
@@ -29,7 +28,6 @@ public class ConfigBuilder {
     }
 
     public ConfigBuilder setParentScreen(class_437 parentScreen) {
-        this.parentScreen = parentScreen;
         return this;
     }
 

@@ -59,10 +59,12 @@ public class Main {
                 if (!class_1802.BY_NAME.containsKey(args[2])) {
                     throw new IllegalArgumentException("no item " + args[2]);
                 }
-                PLAYER.inventory.stacks[slot(args[1])] = new class_1799(class_1802.BY_NAME.get(args[2]), args.length > 3 ? Integer.parseInt(args[3]) : 1);
+                class_1799 stack = new class_1799(class_1802.BY_NAME.get(args[2]), args.length > 3 ? Integer.parseInt(args[3]) : 1);
+                stack.potion = args.length > 4 ? args[4] : null;
+                PLAYER.inventory.stacks[Integer.parseInt(args[1])] = stack;
             }
             case "eat" -> {
-                class_1799 stack = PLAYER.inventory.stacks[slot(args[1])];
+                class_1799 stack = PLAYER.inventory.stacks[Integer.parseInt(args[1])];
                 if (stack.method_7960()) {
                     throw new IllegalArgumentException("the slot is empty");
                 }
@@ -97,39 +99,20 @@ public class Main {
                 }
             }
             case "set", "reset" -> {
-                AbstractConfigListEntry entry = screen().entries.get(Integer.parseInt(args[1]) - 1);
+                AbstractConfigListEntry entry = screen.entries.get(Integer.parseInt(args[1]) - 1);
                 if (args[0].equals("reset")) {
                     entry.resetToDefault();
-                } else if (!(entry.value instanceof Boolean)) {
-                    entry.setValue(Integer.valueOf(args[2]));
-                } else if (args[2].matches("true|false")) {
-                    entry.setValue(Boolean.valueOf(args[2]));
                 } else {
-                    throw new IllegalArgumentException("not true or false");
+                    entry.setValue(entry.value instanceof Boolean ? Boolean.valueOf(args[2]) : Integer.valueOf(args[2]));
                 }
                 System.out.println(args[1] + ". " + entry);
             }
             case "save" -> {
-                screen().saveAll();
+                screen.saveAll();
                 screen = null;
                 System.out.println("saved");
             }
             default -> throw new IllegalArgumentException("no such command");
         }
-    }
-
-    private static int slot(String text) {
-        int slot = Integer.parseInt(text);
-        if ((slot < 0 || slot > 8) && slot != 40) {
-            throw new IllegalArgumentException("slot must be 0-8 or 40");
-        }
-        return slot;
-    }
-
-    private static ClothConfigScreen screen() {
-        if (screen == null) {
-            throw new IllegalStateException("no config screen is open");
-        }
-        return screen;
     }
 }
