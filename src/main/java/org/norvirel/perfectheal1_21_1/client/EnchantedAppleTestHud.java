@@ -34,21 +34,21 @@ public class EnchantedAppleTestHud implements HudRenderCallback {
             return;
         }
 
-        // Проверяем наличие ZZYA в хотбаре игрока
-        boolean hasZZYAInHotbar = false;
+        // Проверяем наличие зачарованного яблока в хотбаре игрока
+        boolean hasEnchantedAppleInHotbar = false;
         for (int i = 0; i < 9; i++) {
             class_1799 stack = client.field_1724.method_31548().method_5438(i);
             if (stack.method_7909() == class_1802.field_8367) {
-                hasZZYAInHotbar = true;
+                hasEnchantedAppleInHotbar = true;
                 break;
             }
         }
 
-        if (!hasZZYAInHotbar) {
+        if (!hasEnchantedAppleInHotbar) {
             return;
         }
 
-        // Проверяем, если недавно съели ZZYA
+        // Проверяем, если недавно съели зачарованное яблоко
         long currentTime = client.field_1687.method_8510();
         long lastEnchantedAppleConsumption = Perfectheal1_21_1Client.getLastEnchantedAppleConsumption();
         int enchantedAppleCooldownTicks = ModConfig.getInstance().enchantedAppleCooldown * 20; // Приводим к тикам
@@ -80,7 +80,7 @@ public class EnchantedAppleTestHud implements HudRenderCallback {
                 PURPLE_BORDER_COLOR,
                 borderSize);
 
-        // Создаем предмет ZZYA
+        // Создаем зачарованное яблоко
         class_1799 enchantedAppleStack = new class_1799(class_1802.field_8367);
 
         // Центрируем иконку предмета по центру квадрата

@@ -40,7 +40,7 @@ public class FoodAdvisorHud implements HudRenderCallback {
             return;
         }
 
-        // По центру, с четверти высоты экрана, под квадратом ZZYA
+        // По центру, с четверти высоты экрана, под квадратом яблока
         int centerX = client.method_22683().method_4486() / 2;
         int y = client.method_22683().method_4502() / 4;
         int lineCount = (recommendation.isEmpty() ? 0 : 1) + (optionalRecommendation.isEmpty() ? 0 : 1);
