@@ -100,9 +100,6 @@ public class EnchantedAppleTestHud implements HudRenderCallback {
     // Метод для рисования закругленного квадрата с границей
     private void drawRoundedSquare(class_332 drawContext, int x1, int y1, int x2, int y2,
                                    int radius, int fillColor, int borderColor, int borderSize) {
-        int width = x2 - x1;
-        int height = y2 - y1;
-
         // Рисуем внешнюю границу
         drawContext.method_25294(x1 - borderSize, y1 - borderSize, x2 + borderSize, y2 + borderSize, borderColor);
 
