@@ -23,7 +23,7 @@ public class EnchantedAppleTestHud implements HudRenderCallback {
     public void onHudRender(class_332 drawContext, class_9779 tickCounter) {
         class_310 client = class_310.method_1551();
 
-        // Если экран отладки открыт или нет игрока/мира, не рисуем
+        // Если HUD скрыт или нет игрока/мира, не рисуем
         if (client.field_1690.field_1842 || client.field_1724 == null || client.field_1687 == null) {
             return;
         }
